@@ -1,0 +1,5 @@
+package com.belnetra.theotherside.client;
+
+public class ClientCorruptionState {
+public static int corruptionLevel = 0;
+}
