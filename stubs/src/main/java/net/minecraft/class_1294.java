@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's StatusEffects: the ones the mod gives.
+package net.minecraft;
+
+public class class_1294 {
+    public static final class_1291 field_5904 = new class_1291("speed");
+    public static final class_1291 field_5910 = new class_1291("strength");
+}

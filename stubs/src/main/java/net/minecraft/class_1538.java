@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's LightningEntity: strikes on its first tick, then is gone.
+package net.minecraft;
+
+public class class_1538 extends class_1297 {
+    public class_1538(class_1299<? extends class_1538> type, class_1937 world) {
+        super(type, world);
+    }
+
+    @Override
+    public void method_5773() {
+        if (age++ > 0) method_31472();
+    }
+}
