@@ -30,6 +30,7 @@ public abstract class class_1937 {
     }
 
     public boolean method_8501(class_2338 pos, class_2680 state) {
+        MinecraftServer.log(String.format("[block] %d %d %d %s -> %s", pos.x(), pos.y(), pos.z(), method_8320(pos), state));
         if (state.method_27852(class_2246.field_10124)) blocks.remove(pos);
         else blocks.put(pos, state);
         return true;

@@ -38,8 +38,8 @@ public class class_310 {
     public void method_1507(class_437 screen) {
         this.screen = screen;
         if (screen == null) return;
-        MinecraftServer.log("[screen] " + screen.title.getString());
         screen.init(this, window.method_4486(), window.method_4502());
+        if (this.screen == screen) MinecraftServer.log("[screen] " + screen.title.getString());
     }
 
     public class_1041 method_22683() {

@@ -12,13 +12,15 @@ public class class_591<T extends class_1309> extends class_583<T> {
 
     public static class_5607 getTexturedModelData() {
         class_5609 data = new class_5609();
-        class_5610 root = data.method_32111();
-        root.method_32117("head", class_5606.method_32108().method_32101(0, 0).method_32098(-4, -8, -4, 8, 8, 8, new class_5605(0)), class_5603.method_32090(0, 0, 0));
-        root.method_32117("body", class_5606.method_32108().method_32101(16, 16).method_32098(-4, 0, -2, 8, 12, 4, new class_5605(0)), class_5603.method_32090(0, 0, 0));
-        root.method_32117("right_arm", class_5606.method_32108().method_32101(40, 16).method_32098(-3, -2, -2, 4, 12, 4, new class_5605(0)), class_5603.method_32090(-5, 2, 0));
-        root.method_32117("left_arm", class_5606.method_32108().method_32101(32, 48).method_32098(-1, -2, -2, 4, 12, 4, new class_5605(0)), class_5603.method_32090(5, 2, 0));
-        root.method_32117("right_leg", class_5606.method_32108().method_32101(0, 16).method_32098(-2, 0, -2, 4, 12, 4, new class_5605(0)), class_5603.method_32090(-1.9f, 12, 0));
-        root.method_32117("left_leg", class_5606.method_32108().method_32101(16, 48).method_32098(-2, 0, -2, 4, 12, 4, new class_5605(0)), class_5603.method_32090(1.9f, 12, 0));
+        String[] names = {"head", "body", "right_arm", "left_arm", "right_leg", "left_leg"};
+        // u, v, cuboid origin and size, pivot x and y
+        float[][] parts = {{0, 0, -4, -8, -4, 8, 8, 8, 0, 0}, {16, 16, -4, 0, -2, 8, 12, 4, 0, 0}, {40, 16, -3, -2, -2, 4, 12, 4, -5, 2},
+                {32, 48, -1, -2, -2, 4, 12, 4, 5, 2}, {0, 16, -2, 0, -2, 4, 12, 4, -1.9f, 12}, {16, 48, -2, 0, -2, 4, 12, 4, 1.9f, 12}};
+        for (int i = 0; i < names.length; i++) {
+            float[] p = parts[i];
+            data.method_32111().method_32117(names[i], class_5606.method_32108().method_32101((int) p[0], (int) p[1])
+                    .method_32098(p[2], p[3], p[4], p[5], p[6], p[7], new class_5605(0)), class_5603.method_32090(p[8], p[9], 0));
+        }
         return class_5607.method_32110(data, 64, 64);
     }
 
