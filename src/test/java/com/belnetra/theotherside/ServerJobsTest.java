@@ -7,6 +7,10 @@ import com.belnetra.theotherside.entity.DoppelgangerEntity;
 import com.belnetra.theotherside.entity.StalkerEntity;
 import com.belnetra.theotherside.world.CorruptionState;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.util.List;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
@@ -25,7 +29,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2960;
-import net.minecraft.class_3218;
 import net.minecraft.class_5134;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
@@ -173,6 +176,17 @@ class ServerJobsTest extends GameTest {
         server.join("Alex", 0);
         tick(1);
         assertEquals(4, ClientCorruptionState.corruptionLevel);
+    }
+
+    @Test
+    void theTotemIsCraftedFromCorruptedShardsOnly() throws Exception {
+        try (var in = new java.io.InputStreamReader(getClass().getResourceAsStream("/data/the_other_side/recipes/banishment_totem.json"))) {
+            JsonObject recipe = JsonParser.parseReader(in).getAsJsonObject();
+            assertSame(TheOtherSide.BANISHMENT_TOTEM, class_7923.field_41178.get(new class_2960(recipe.getAsJsonObject("result").get("item").getAsString())));
+            for (JsonElement ingredient : recipe.getAsJsonArray("ingredients")) {
+                assertSame(TheOtherSide.CORRUPTED_SHARD, class_7923.field_41178.get(new class_2960(ingredient.getAsJsonObject().get("item").getAsString())));
+            }
+        }
     }
 
     private long blocks(class_2248 block) {
