@@ -95,10 +95,7 @@ public class MinecraftServer {
     }
 
     public class_3222 join(String name, int opLevel) {
-        class_3218 overworld = method_30002();
-        class_3222 player = new class_3222(this, overworld, name, opLevel);
-        player.method_24203(0.5, overworld.method_8624(class_2902.class_2903.field_13197, 0, 0), 0.5);
-        overworld.entities.add(player);
+        class_3222 player = spawn(new class_3222(this, method_30002(), name, opLevel));
         playerManager.players.add(player);
         log(name + " joined the game");
         class_310 client = class_310.method_1551();
@@ -108,17 +105,20 @@ public class MinecraftServer {
     }
 
     public class_3222 respawn(class_3222 old) {
-        class_3218 overworld = method_30002();
-        class_3222 player = new class_3222(this, overworld, old.name.getString(), old.opLevel);
+        old.world.entities.remove(old);
+        class_3222 player = spawn(new class_3222(this, method_30002(), old.name.getString(), old.opLevel));
         player.uuid = old.uuid;
         player.attributes = old.attributes;
         player.field_13987 = old.field_13987;
         player.field_13987.field_14140 = player;
-        player.method_24203(0.5, overworld.method_8624(class_2902.class_2903.field_13197, 0, 0), 0.5);
-        old.world.entities.remove(old);
-        overworld.entities.add(player);
         playerManager.players.set(playerManager.players.indexOf(old), player);
         ServerPlayerEvents.AFTER_RESPAWN.listeners.forEach(listener -> listener.afterRespawn(old, player, false));
+        return player;
+    }
+
+    private class_3222 spawn(class_3222 player) {
+        player.method_24203(0.5, method_30002().method_8624(class_2902.class_2903.field_13197, 0, 0), 0.5);
+        method_30002().entities.add(player);
         return player;
     }
 
