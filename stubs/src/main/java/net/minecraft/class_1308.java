@@ -46,9 +46,12 @@ public abstract class class_1308 extends class_1309 {
         class_243 input = class_243.ZERO, to = navigation.target;
         if (to != null) {
             double dx = to.x() - x, dy = to.y() - y, dz = to.z() - z, distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
-            double step = navigation.speed * method_5996(class_5134.field_23719).value() / distance;
-            if (distance < 1) navigation.target = null;
-            else input = new class_243(dx * step, dy * step, dz * step);
+            if (distance < 1) {
+                navigation.target = null;
+            } else {
+                double step = navigation.speed * method_5996(class_5134.field_23719).value() / distance;
+                input = new class_243(dx * step, dy * step, dz * step);
+            }
         }
         method_6091(input);
     }
