@@ -22,6 +22,10 @@ public class class_3222 extends class_1657 {
         return creative;
     }
 
+    public boolean method_5687(int level) {
+        return opLevel >= level;
+    }
+
     public class_3218 method_51469() {
         return (class_3218) world;
     }

@@ -3,6 +3,10 @@ package com.belnetra.theotherside.dream;
 import com.belnetra.theotherside.TheOtherSide;
 import com.belnetra.theotherside.entity.StalkerEntity;
 
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_124;
@@ -23,6 +27,10 @@ public class FinalConfrontationHandler {
     private static int ritualTicks = -1;
     private static StalkerEntity activeBoss = null;
     private static class_3222 activePlayer = null;
+    /**
+     * Players sent the end choice who have not yet answered it.
+     */
+    public static final Set<UUID> pendingChoices = new HashSet<>();
 
     /**
      * Started when the player strikes the Stalker Boss with the Banishment Totem
@@ -91,6 +99,7 @@ public class FinalConfrontationHandler {
             player.method_7353(class_2561.method_43470("<Unknown> But there is a price. To lock the doors of this nightmare forever, you must make a choice.").method_27695(class_124.field_1075, class_124.field_1067), false);
             
             // Prompt the end choice GUI
+            pendingChoices.add(player.method_5667());
             ServerPlayNetworking.send(player, TheOtherSide.CHOICE_PACKET, PacketByteBufs.empty());
             activePlayer = null;
         }
