@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.belnetra.theotherside.client.ClientCorruptionState;
 import com.belnetra.theotherside.client.gui.BanishmentChoiceScreen;
+import com.belnetra.theotherside.dream.FinalConfrontationHandler;
 import com.belnetra.theotherside.entity.StalkerEntity;
 import com.belnetra.theotherside.util.DebuffManager;
 import com.belnetra.theotherside.world.CorruptionState;
 
 import java.nio.file.Files;
 
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1282;
 import net.minecraft.class_1299;
 import net.minecraft.class_1542;
@@ -17,6 +20,7 @@ import net.minecraft.class_1639;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_3222;
 
 import org.junit.jupiter.api.Test;
 
@@ -99,7 +103,17 @@ class StalkerTest extends GameTest {
         state.dreamCount = 5;
         state.strangerWarning1Sent = state.strangerWarning2Sent = state.strangerHelpTriggered = true;
         DebuffManager.applyCorruptionDebuffs(player);
+        class_3222 alex = server.join("Alex", 0);
+        ServerPlayNetworking.PlayChannelHandler reset = ServerPlayNetworking.RECEIVERS.get(TheOtherSide.RESET_ACTION_PACKET);
+        reset.receive(server, alex, alex.field_13987, PacketByteBufs.empty(), null);
         tick(1);
+        assertEquals(4, state.corruptionLevel);
+        FinalConfrontationHandler.startBanishmentRitual(alex, spawnStalker(5, 0));
+        tick(100);
+        reset.receive(server, alex, alex.field_13987, PacketByteBufs.empty(), null);
+        tick(1);
+        assertEquals(1, count("[chat to Alex] The cycle has been reset..."));
+        state.corruptionLevel = 4;
         client.method_1507(new BanishmentChoiceScreen());
         client.screen.press("RESET THE CORRUPTION & STAY");
         tick(1);
@@ -112,16 +126,22 @@ class StalkerTest extends GameTest {
     }
 
     @Test
-    void leaveDisconnectsThePlayerAndDeletesTheHostedWorldAfterASecondAndAHalf() throws Exception {
+    void leaveDisconnectsThePlayerAndDeletesTheHostedWorldOnceItsServerThreadHasEnded() throws Exception {
         client.method_1507(new BanishmentChoiceScreen());
         client.pressEscape();
-        client.screen.press("LEAVE WORLD FOREVER");
-        tick(1);
+        // The game runs on a thread of its own that stays busy two seconds after the save, as a slow shutdown.
+        server.thread = new Thread(() -> {
+            client.screen.press("LEAVE WORLD FOREVER");
+            tick(1);
+            try { Thread.sleep(2000); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        });
+        server.thread.start();
+        Thread.sleep(1800);
         assertEquals(1, count("[disconnect] Steve: Thank you for your sacrifice. The Entity is sealed forever."));
         assertTrue(server.method_3760().method_14571().isEmpty());
-        Thread.sleep(1000);
         assertTrue(Files.exists(temp.resolve("world/world.dat")));
-        Thread.sleep(1500);
+        server.thread.join();
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().equals("TheOtherSide-WorldDeleter")) t.join();
         assertFalse(Files.exists(temp.resolve("world")));
     }
 }

@@ -49,6 +49,7 @@ public class MinecraftServer {
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     private final Queue<Runnable> tasks = new ArrayDeque<>();
     public boolean stopped;
+    public Thread thread = Thread.currentThread();
 
     public MinecraftServer(Path folder) throws IOException, URISyntaxException {
         this.folder = folder;
@@ -151,6 +152,10 @@ public class MinecraftServer {
 
     public class_3218 method_30002() {
         return worlds.get(class_1937.OVERWORLD);
+    }
+
+    public Thread method_3777() {
+        return thread;
     }
 
     public Path method_27050(class_5218 savePath) {

@@ -35,11 +35,13 @@ public class BanishmentChoiceScreen extends class_437 {
                 // The save path is read before the leave packet goes out, while the server is
                 // still available to ask.
                 Path worldPath = client.method_1576().method_27050(class_5218.field_24188);
+                Thread serverThread = client.method_1576().method_3777();
                 ClientPlayNetworking.send(TheOtherSide.LEAVE_ACTION_PACKET, PacketByteBufs.empty());
-                // Deletion runs on its own thread and waits 1500 ms so the server can act on the
-                // leave packet before files vanish; the render thread is never blocked.
+                // Deletion runs on its own thread and waits for the server thread to end, so the
+                // server has acted on the leave packet, stopped and saved before files vanish; the
+                // render thread is never blocked.
                 new Thread(() -> {
-                    try { Thread.sleep(1500); deleteFolderRecursively(worldPath.toFile()); }
+                    try { serverThread.join(); deleteFolderRecursively(worldPath.toFile()); }
                     catch (Exception e) { e.printStackTrace(); }
                 }, "TheOtherSide-WorldDeleter").start();
             }
