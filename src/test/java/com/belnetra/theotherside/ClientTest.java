@@ -69,7 +69,7 @@ class ClientTest extends GameTest {
         assertTrue(client.frame.lines.containsAll(List.of(
                 "entity the_other_side:stalker: The_Distorted scaled 2.5, texture the_other_side:textures/entity/stalker.png",
                 "entity the_other_side:doppelganger: class_591 scaled 1.0, texture minecraft:skins/steve",
-                "entity the_other_side:doppelganger: class_591 scaled 1.0, texture minecraft:textures/entity/player/slim/steve.png")));
+                "entity the_other_side:doppelganger: class_591 scaled 1.0, texture minecraft:textures/entity/player/wide/steve.png")));
         assertEquals(Math.toRadians(90), client.frame.parts.get(0).field_3675, 0.05);
     }
 }

@@ -14,7 +14,7 @@ import net.minecraft.class_909;
  * Renders the entity with a player model wearing its owner's skin.
  */
 public class DoppelgangerRenderer extends class_909<DoppelgangerEntity, class_591<DoppelgangerEntity>> {
-    private static final class_2960 DEFAULT_SKIN = new class_2960("textures/entity/player/slim/steve.png");
+    private static final class_2960 DEFAULT_SKIN = new class_2960("textures/entity/player/wide/steve.png");
 
     public DoppelgangerRenderer(class_5617.class_5618 context) {
         super(context, new class_591<>(context.method_32167(class_5602.field_27577), false), 0.5f);
