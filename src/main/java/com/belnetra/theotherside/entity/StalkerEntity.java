@@ -42,8 +42,9 @@ public class StalkerEntity extends class_1639 {
     }
 
     /**
-     * Protects the entity from burning.
+     * Keeps daylight from setting the entity on fire.
      */
+    @Override
     public boolean method_5972() {
         return false;
     }
