@@ -24,7 +24,7 @@ private static int screamerIndex = 1;
 
 public static boolean hasShownDisclaimer = false;
 
-public static final class_5601 STALKER_MODEL_LAYER = new class_5601(new class_2960("the_other_side", "stalker"), "main");
+public static final class_5601 STALKER_MODEL_LAYER = new class_5601(new class_2960(TheOtherSide.MOD_ID, "stalker"), "main");
 
 @Override
 public void onInitializeClient() {
@@ -41,7 +41,7 @@ HudRenderCallback.EVENT.register((drawContext, tickDelta) -> {
 if (screamerTimer > 0) {
 int width = class_310.method_1551().method_22683().method_4486();
 int height = class_310.method_1551().method_22683().method_4502();
-class_2960 texture = new class_2960("the_other_side", "textures/gui/screamer" + screamerIndex + ".png");
+class_2960 texture = new class_2960(TheOtherSide.MOD_ID, "textures/gui/screamer" + screamerIndex + ".png");
 drawContext.method_25290(texture, 0, 0, 0.0F, 0.0F, width, height, width, height);
 }
 });

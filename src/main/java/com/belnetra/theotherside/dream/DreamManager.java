@@ -69,7 +69,7 @@ public class DreamManager {
         ));
 
         // Get the Dream dimension world
-        class_5321<class_1937> dreamWorldKey = class_5321.method_29179(class_7924.field_41223, new class_2960("the_other_side", "dream"));
+        class_5321<class_1937> dreamWorldKey = class_5321.method_29179(class_7924.field_41223, new class_2960(TheOtherSide.MOD_ID, "dream"));
         class_3218 dreamWorld = server.method_3847(dreamWorldKey);
 
         if (dreamWorld != null) {

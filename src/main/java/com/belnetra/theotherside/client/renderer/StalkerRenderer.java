@@ -1,5 +1,6 @@
 package com.belnetra.theotherside.client.renderer;
 
+import com.belnetra.theotherside.TheOtherSide;
 import com.belnetra.theotherside.client.TheOtherSideClient;
 import com.belnetra.theotherside.client.model.The_Distorted;
 import com.belnetra.theotherside.entity.StalkerEntity;
@@ -13,7 +14,7 @@ import net.minecraft.class_927;
  * Draws the entity with The_Distorted model at two and a half times its size.
  */
 public class StalkerRenderer extends class_927<StalkerEntity, The_Distorted> {
-    private static final class_2960 TEXTURE = new class_2960("the_other_side", "textures/entity/stalker.png");
+    private static final class_2960 TEXTURE = new class_2960(TheOtherSide.MOD_ID, "textures/entity/stalker.png");
 
     public StalkerRenderer(class_5617.class_5618 ctx) {
         super(ctx, new The_Distorted(ctx.method_32167(TheOtherSideClient.STALKER_MODEL_LAYER)), 0.5f);
