@@ -45,7 +45,7 @@ public class CorruptionManager {
             return;
         }
 
-        // 1. Dynamic active area based on corruption level
+        // Dynamic active area based on corruption level
         int radius = 6 + (level * 2); // grows by 2 blocks per level
         // Level 1 samples 5 blocks per call, level 5 samples 25.
         int iterations = level * 5;   // number of random blocks evaluated per cycle
@@ -60,13 +60,13 @@ public class CorruptionManager {
             corruptSingleBlock(world, targetPos, level);
         }
 
-        // 2. Entity Control & AI Corruption (Level 3+)
+        // Entity Control & AI Corruption (Level 3+)
         if (level >= 3) {
             // Box grows 30 blocks each way around the player's block, so it spans about 61 blocks
             // per side.
             class_238 searchBox = new class_238(player.method_24515()).method_1014(30.0);
             
-            // A. Corrupt hostile mobs (buff them and auto-target player)
+            // Corrupt hostile mobs (buff them and auto-target player)
             List<class_1588> hostiles = world.method_8390(class_1588.class, searchBox, entity -> true);
             for (class_1588 hostile : hostiles) {
                 // Short level II buffs, refreshed every cycle
@@ -80,7 +80,7 @@ public class CorruptionManager {
             }
         }
 
-        // B. Corrupt passive mobs (panic and flee, level 4+)
+        // Corrupt passive mobs (panic and flee, level 4+)
         if (level >= 4) {
             // A separate box of the same size, since the level-3 one goes out of scope.
             class_238 searchBox = new class_238(player.method_24515()).method_1014(30.0);
@@ -105,13 +105,13 @@ public class CorruptionManager {
             }
         }
 
-        // 3. Environmental Audio Distortions
+        // Environmental Audio Distortions
         // Creepy ambient sounds based on corruption level
         if (RANDOM.nextFloat() < 0.05F) { // 5% chance every second
             playCreepyAmbientSound(world, player, level);
         }
 
-        // 4. Handle Mysterious Stranger messages based on level
+        // Handle Mysterious Stranger messages based on level
         handleStrangerMessages(player, state);
     }
 
