@@ -86,8 +86,8 @@ public class CorruptionManager {
             class_238 searchBox = new class_238(player.method_24515()).method_1014(30.0);
             List<class_1429> animals = world.method_8390(class_1429.class, searchBox, entity -> true);
             for (class_1429 animal : animals) {
-                // Skipped when method_23966 on the navigation returns true, so a flee target is
-                // not replaced on every cycle.
+                // Skipped while the navigation is still following a path, so a flee target is not
+                // replaced on every cycle.
                 if (!animal.method_5942().method_23966()) {
                     // Run off towards a random nearby spot
                     double fleeX = animal.method_23317() + (RANDOM.nextDouble() * 20.0 - 10.0);
@@ -121,7 +121,7 @@ public class CorruptionManager {
     private static void corruptSingleBlock(class_3218 world, class_2338 pos, int level) {
         // All checks below test this one snapshot, not the state after a write. The block sets in
         // the three tiers do not overlap, so one call changes a block at most once. Grass becomes
-        // field_10253 here and only reaches field_22090 on a later visit.
+        // coarse dirt here and only reaches soul soil on a later visit.
         class_2680 currentState = world.method_8320(pos);
         boolean corrupted = false;
 

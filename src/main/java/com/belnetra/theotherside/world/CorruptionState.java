@@ -23,7 +23,7 @@ public class CorruptionState extends class_18 {
      */
     public static CorruptionState createFromNbt(class_2487 tag) {
         CorruptionState state = new CorruptionState();
-        // Key names must match those written in method_75.
+        // Key names must match those written in writeNbt (method_75).
         state.corruptionLevel = tag.method_10550("corruptionLevel");
         state.ticksActive = tag.method_10537("ticksActive");
         state.dreamCount = tag.method_10550("dreamCount");
