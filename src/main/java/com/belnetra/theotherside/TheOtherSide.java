@@ -91,7 +91,7 @@ return class_1269.field_5811;
 
 ServerPlayNetworking.registerGlobalReceiver(LEAVE_ACTION_PACKET, (server, player, handler, buf, responseSender) -> {
 server.execute(() -> {
-FinalConfrontationHandler.pendingChoices.remove(player.method_5667());
+FinalConfrontationHandler.PENDING_CHOICES.remove(player.method_5667());
 player.field_13987.method_14367(class_2561.method_43470("Thank you for your sacrifice. The Entity is sealed forever.").method_27695(class_124.field_1065, class_124.field_1067));
 });
 });
@@ -99,7 +99,7 @@ player.field_13987.method_14367(class_2561.method_43470("Thank you for your sacr
 ServerPlayNetworking.registerGlobalReceiver(RESET_ACTION_PACKET, (server, player, handler, buf, responseSender) -> {
 server.execute(() -> {
 // Only a player offered the choice, or an operator, may reset the server's corruption.
-if (!FinalConfrontationHandler.pendingChoices.remove(player.method_5667()) && !player.method_5687(2)) return;
+if (!FinalConfrontationHandler.PENDING_CHOICES.remove(player.method_5667()) && !player.method_5687(2)) return;
 CorruptionState state = CorruptionState.getServerState(server);
 state.corruptionLevel = 0;
 state.ticksActive = 0L;

@@ -30,7 +30,7 @@ public class FinalConfrontationHandler {
     /**
      * Players sent the end choice who have not yet answered it.
      */
-    public static final Set<UUID> pendingChoices = new HashSet<>();
+    public static final Set<UUID> PENDING_CHOICES = new HashSet<>();
 
     /**
      * Started when the player strikes the Stalker Boss with the Banishment Totem
@@ -99,7 +99,7 @@ public class FinalConfrontationHandler {
             player.method_7353(class_2561.method_43470("<Unknown> But there is a price. To lock the doors of this nightmare forever, you must make a choice.").method_27695(class_124.field_1075, class_124.field_1067), false);
             
             // Prompt the end choice GUI
-            pendingChoices.add(player.method_5667());
+            PENDING_CHOICES.add(player.method_5667());
             ServerPlayNetworking.send(player, TheOtherSide.CHOICE_PACKET, PacketByteBufs.empty());
             activePlayer = null;
         }
